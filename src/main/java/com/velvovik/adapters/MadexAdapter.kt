@@ -11,7 +11,7 @@ import com.velvovik.mediation.MediationPrivacy
 import kotlin.reflect.KClass
 import dortanex.tech.core.InitializationListener
 import dortanex.tech.dsp.presentation.activities.InterstitialAdActivity
-import dortanex.tech.madex.Madex
+import dortanex.tech.core.DortanexCore as Madex
 import dortanex.tech.unfiled.AdException
 
 class MadexAdapter : MediationAdapter("Madex"), InitializationListener {

@@ -85,7 +85,7 @@ public class DortanexAdapter implements UnfiledMediationAdapter {
         String adUnitId = params.getAdUnitId();
         // The same preconditions and error code as loadInterstitial apply.
         if (adUnitId == null || adUnitId.isEmpty() || publisherId == null || publisherId.isEmpty()) {
-            listener.onAdShowFailed(new AdException(6));
+            listener.onAdLoadFailed(new AdException(6));
             return;
         }
 

@@ -62,7 +62,7 @@ import dortanex.tech.dsp.unfiled.UnfiledFullscreenAdCallbacks;
  * Shared load and show logic for fullscreen ads. Markup is loaded into a WebView first, then that
  * view is handed to FullscreenAdActivity over EventBus, matched by uuid.
  */
-abstract class UnfiledBaseFullscreenAd<CallbacksType extends UnfiledFullscreenAdCallbacks> extends UnfiledAd<CallbacksType> {
+public abstract class UnfiledBaseFullscreenAd<CallbacksType extends UnfiledFullscreenAdCallbacks> extends UnfiledAd<CallbacksType> {
 
     protected static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
     /**
@@ -76,7 +76,7 @@ abstract class UnfiledBaseFullscreenAd<CallbacksType extends UnfiledFullscreenAd
 
     private final OkHttpClient httpClient;
     private final Tracker trackerClick;
-    private final Tracker trackerView;
+    protected final Tracker trackerView;
 
     protected final String uuid;
     private final String publisherID;
@@ -259,10 +259,11 @@ abstract class UnfiledBaseFullscreenAd<CallbacksType extends UnfiledFullscreenAd
         }
 
         JSONObject root = new CreateRequestUsecase().execute(adRequest, new RequestRepositoryImpl());
-        // The API host is kept Base64-encoded and joined with the endpoint resource
+        // The API host is kept Base64-encoded and joined with the endpoint resource; the
+        // dortanex.host system property points the request at another host.
         String base64 = "aHR0cHM6Ly9zZGthcGkuc3NwbmV0LnRlY2g=";
         byte[] base64Decoded = Base64.decode(base64, 0);
-        String url = makeUrl(new String(base64Decoded), activity.getResources().getString(R.string.get_ad_endpoint));
+        String url = makeUrl(System.getProperty("dortanex.host", new String(base64Decoded)), activity.getResources().getString(R.string.get_ad_endpoint));
         RequestBody body = RequestBody.create(root.toString(), MEDIA_TYPE);
         return new Request.Builder().url(url).post(body).build();
     }

@@ -1,0 +1,18 @@
+package dortanex.tech.adapters.dortanex;
+
+import dortanex.tech.dsp.unfiled.UnfiledRewardedAdCallbacks;
+import dortanex.tech.unfiled.RewardedAdapterListener;
+
+public class DortanexRewardedListener extends DortanexInterstitialListener implements UnfiledRewardedAdCallbacks {
+    private final RewardedAdapterListener listener;
+
+    public DortanexRewardedListener(RewardedAdapterListener listener) {
+        super(listener);
+        this.listener = listener;
+    }
+
+    @Override
+    public void onRewarded() {
+        listener.onAdRewarded();
+    }
+}

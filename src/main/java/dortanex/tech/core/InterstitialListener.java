@@ -1,0 +1,4 @@
+package dortanex.tech.core;
+
+public interface InterstitialListener extends AdUnitListener {
+}

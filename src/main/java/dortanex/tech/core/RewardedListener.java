@@ -1,0 +1,5 @@
+package dortanex.tech.core;
+
+public interface RewardedListener extends AdUnitListener {
+    void onUserRewarded(String adUnitId);
+}

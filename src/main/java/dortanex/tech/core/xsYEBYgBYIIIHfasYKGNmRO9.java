@@ -1,0 +1,7 @@
+package dortanex.tech.core;
+
+/**
+ * The banner listener.
+ */
+public interface xsYEBYgBYIIIHfasYKGNmRO9 extends AdUnitListener {
+}

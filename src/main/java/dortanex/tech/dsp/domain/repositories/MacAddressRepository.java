@@ -1,0 +1,5 @@
+package dortanex.tech.dsp.domain.repositories;
+
+public interface MacAddressRepository {
+    String getMacAddress();
+}

@@ -1,0 +1,7 @@
+package dortanex.tech.dsp.domain.repositories;
+
+import android.content.Context;
+
+public interface PermissionRepository {
+    boolean hasLocationPermission(Context context);
+}

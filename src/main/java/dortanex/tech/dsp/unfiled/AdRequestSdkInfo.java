@@ -1,0 +1,11 @@
+package dortanex.tech.dsp.unfiled;
+
+public class AdRequestSdkInfo {
+    private String version;
+    private String platform;
+
+    public String getVersion() { return version; }
+    public void setVersion(String version) { this.version = version; }
+    public String getPlatform() { return platform; }
+    public void setPlatform(String platform) { this.platform = platform; }
+}
