@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import dortanex.tech.adapters.dortanex.DortanexAdapter;
 import dortanex.tech.adapters.dortanex.DortanexInterstitialListener;
-import dortanex.tech.dsp.presentation.ads.UnfiledBannerAd;
+import dortanex.tech.dsp.presentation.ads.BannerAd;
 import dortanex.tech.unfiled.AdException;
 import dortanex.tech.unfiled.AdapterInitializationListener;
 import dortanex.tech.unfiled.AdapterInitializationParameters;
@@ -18,7 +18,7 @@ import dortanex.tech.unfiled.RewardedAdapterListener;
 
 /**
  * The SDK's state behind DortanexCore. Fullscreen ads run through the "core" DortanexAdapter,
- * which keeps one ad of each kind, and banners through one UnfiledBannerAd; so one unit of a type
+ * which keeps one ad of each kind, and banners through one BannerAd; so one unit of a type
  * is loading or loaded at a time.
  */
 public class a585wM0D1p8z5Iu6b {
@@ -37,7 +37,7 @@ public class a585wM0D1p8z5Iu6b {
     private RewardedListener rewardedListener;
     private xsYEBYgBYIIIHfasYKGNmRO9 bannerListener;
     private BannerConfig bannerConfig;
-    private UnfiledBannerAd bannerAd;
+    private BannerAd bannerAd;
 
     public static synchronized a585wM0D1p8z5Iu6b XdZzJiRhT3() {
         if (instance == null) {
@@ -108,7 +108,7 @@ public class a585wM0D1p8z5Iu6b {
             if (bannerAd != null) {
                 bannerAd.destroy();
             }
-            bannerAd = new UnfiledBannerAd(appId, adUnitId);
+            bannerAd = new BannerAd(appId, adUnitId);
             bannerAd.setUserConsent(userConsent);
             String platform = customParams.get("PLATFORM");
             bannerAd.setPlatform(platform == null ? "android" : platform);

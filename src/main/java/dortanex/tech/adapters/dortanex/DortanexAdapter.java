@@ -4,27 +4,27 @@ import android.app.Activity;
 
 import java.util.HashMap;
 
-import dortanex.tech.dsp.presentation.ads.UnfiledInterstitialAd;
-import dortanex.tech.dsp.presentation.ads.UnfiledRewardedAd;
+import dortanex.tech.dsp.presentation.ads.InterstitialAd;
+import dortanex.tech.dsp.presentation.ads.RewardedAd;
 import dortanex.tech.dsp.unfiled.RequestInfo;
 import dortanex.tech.unfiled.AdException;
 import dortanex.tech.unfiled.AdapterInitializationListener;
 import dortanex.tech.unfiled.AdapterInitializationParameters;
 import dortanex.tech.unfiled.AdapterParameters;
 import dortanex.tech.unfiled.InterstitialAdapterListener;
+import dortanex.tech.unfiled.MediationAdapter;
 import dortanex.tech.unfiled.MediationInfo;
 import dortanex.tech.unfiled.RewardedAdapterListener;
-import dortanex.tech.unfiled.UnfiledMediationAdapter;
 import dortanex.tech.unfiled.utils.SdkUtils;
 
 /**
  * Mediation adapter that keeps the app id from a successful initialize and at most one
  * interstitial and one rewarded ad. Each load replaces the stored ad of that kind.
  */
-public class DortanexAdapter implements UnfiledMediationAdapter {
+public class DortanexAdapter implements MediationAdapter {
     private String publisherId;
-    private UnfiledRewardedAd rewardedAd;
-    private UnfiledInterstitialAd interstitialAd;
+    private RewardedAd rewardedAd;
+    private InterstitialAd interstitialAd;
 
 
     @Override
@@ -64,7 +64,7 @@ public class DortanexAdapter implements UnfiledMediationAdapter {
         String platform = params.getServerParameters().get("PLATFORM");
 
         // This replaces the previous interstitial, so a later show uses the newest load.
-        interstitialAd = new UnfiledInterstitialAd(publisherId, adUnitId);
+        interstitialAd = new InterstitialAd(publisherId, adUnitId);
         interstitialAd.setUserConsent(params.hasUserConsent());
         interstitialAd.setPublisherUrl(publisherUrl);
         interstitialAd.setCabinetName(cabinet);
@@ -94,7 +94,7 @@ public class DortanexAdapter implements UnfiledMediationAdapter {
         String platform = params.getServerParameters().get("PLATFORM");
 
         // This replaces the previous rewarded ad. The rest mirrors the interstitial path.
-        rewardedAd = new UnfiledRewardedAd(publisherId, adUnitId);
+        rewardedAd = new RewardedAd(publisherId, adUnitId);
         rewardedAd.setUserConsent(params.hasUserConsent());
         rewardedAd.setPublisherUrl(publisherUrl);
         rewardedAd.setCabinetName(cabinet);

@@ -1,13 +1,13 @@
 package dortanex.tech.adapters.dortanex;
 
+import dortanex.tech.dsp.unfiled.FullscreenAdCallbacks;
 import dortanex.tech.dsp.unfiled.RequestInfo;
-import dortanex.tech.dsp.unfiled.UnfiledFullscreenAdCallbacks;
 import dortanex.tech.unfiled.InterstitialAdapterListener;
 
 /**
  * Hands an ad's callbacks on to the adapter's listener; a load failure goes through mapError.
  */
-public class DortanexInterstitialListener implements UnfiledFullscreenAdCallbacks {
+public class DortanexInterstitialListener implements FullscreenAdCallbacks {
     private final InterstitialAdapterListener listener;
 
     public DortanexInterstitialListener(InterstitialAdapterListener listener) {

@@ -1,9 +1,9 @@
 package dortanex.tech.adapters.dortanex;
 
-import dortanex.tech.dsp.unfiled.UnfiledRewardedAdCallbacks;
+import dortanex.tech.dsp.unfiled.RewardedAdCallbacks;
 import dortanex.tech.unfiled.RewardedAdapterListener;
 
-public class DortanexRewardedListener extends DortanexInterstitialListener implements UnfiledRewardedAdCallbacks {
+public class DortanexRewardedListener extends DortanexInterstitialListener implements RewardedAdCallbacks {
     private final RewardedAdapterListener listener;
 
     public DortanexRewardedListener(RewardedAdapterListener listener) {

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 import dortanex.tech.dsp.domain.repositories.InflateLayoutRepository;
-import dortanex.tech.dsp.unfiled.UnfiledCallback;
+import dortanex.tech.dsp.unfiled.Callback;
 
 public class GetViewUsecase {
-    public void execute(Context context, int layoutId, UnfiledCallback<View> callback, InflateLayoutRepository repository) {
+    public void execute(Context context, int layoutId, Callback<View> callback, InflateLayoutRepository repository) {
         callback.onSuccess(repository.inflate(context, layoutId));
     }
 }

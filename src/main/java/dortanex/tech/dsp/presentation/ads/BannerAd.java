@@ -8,15 +8,15 @@ import android.webkit.WebView;
 import dortanex.tech.core.DortanexCore;
 import dortanex.tech.dsp.R;
 import dortanex.tech.dsp.unfiled.AdResponse;
-import dortanex.tech.dsp.unfiled.UnfiledFullscreenAdCallbacks;
+import dortanex.tech.dsp.unfiled.FullscreenAdCallbacks;
 
 /**
  * A banner loads as the fullscreen ads do, and shows its WebView in a container of the app's.
  */
-public class UnfiledBannerAd extends UnfiledBaseFullscreenAd<UnfiledFullscreenAdCallbacks> {
+public class BannerAd extends BaseFullscreenAd<FullscreenAdCallbacks> {
     private ViewGroup container;
 
-    public UnfiledBannerAd(String publisherID, String unitID) {
+    public BannerAd(String publisherID, String unitID) {
         super(publisherID, unitID);
     }
 

@@ -8,11 +8,11 @@ import dortanex.tech.core.DortanexCore;
 import dortanex.tech.dsp.R;
 import dortanex.tech.dsp.presentation.activities.InterstitialAdActivity;
 import dortanex.tech.dsp.unfiled.AdResponse;
-import dortanex.tech.dsp.unfiled.UnfiledFullscreenAdCallbacks;
+import dortanex.tech.dsp.unfiled.FullscreenAdCallbacks;
 
-public class UnfiledInterstitialAd extends UnfiledBaseFullscreenAd<UnfiledFullscreenAdCallbacks> {
+public class InterstitialAd extends BaseFullscreenAd<FullscreenAdCallbacks> {
 
-    public UnfiledInterstitialAd(String publisherID, String unitID) {
+    public InterstitialAd(String publisherID, String unitID) {
         super(publisherID, unitID);
     }
 

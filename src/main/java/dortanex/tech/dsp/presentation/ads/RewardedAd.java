@@ -10,11 +10,11 @@ import dortanex.tech.core.DortanexCore;
 import dortanex.tech.dsp.R;
 import dortanex.tech.dsp.presentation.activities.FullscreenAdActivity;
 import dortanex.tech.dsp.unfiled.AdResponse;
-import dortanex.tech.dsp.unfiled.UnfiledRewardedAdCallbacks;
+import dortanex.tech.dsp.unfiled.RewardedAdCallbacks;
 
-public class UnfiledRewardedAd extends UnfiledBaseFullscreenAd<UnfiledRewardedAdCallbacks> {
+public class RewardedAd extends BaseFullscreenAd<RewardedAdCallbacks> {
 
-    public UnfiledRewardedAd(String publisherID, String unitID) {
+    public RewardedAd(String publisherID, String unitID) {
         super(publisherID, unitID);
     }
 

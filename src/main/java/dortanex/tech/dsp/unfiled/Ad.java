@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * An ad of the DSP: it loads, then shows, and reports to its callbacks.
  */
-public abstract class UnfiledAd<CallbacksType> {
+public abstract class Ad<CallbacksType> {
     public abstract void setCallbacks(CallbacksType callbacks);
 
     public abstract void load(Activity activity);

@@ -1,6 +1,6 @@
 package dortanex.tech.dsp.unfiled;
 
-public interface UnfiledFullscreenAdCallbacks {
+public interface FullscreenAdCallbacks {
     void onLoaded();
 
     void onLoadFailed(String message, RequestInfo requestInfo);

@@ -20,7 +20,6 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -49,20 +48,20 @@ import dortanex.tech.dsp.domain.usecases.GetOrientationUsecase;
 import dortanex.tech.dsp.domain.usecases.GetViewUsecase;
 import dortanex.tech.dsp.presentation.Tracker;
 import dortanex.tech.dsp.presentation.activities.FullscreenAdActivity;
+import dortanex.tech.dsp.unfiled.Ad;
 import dortanex.tech.dsp.unfiled.AdRequest;
 import dortanex.tech.dsp.unfiled.AdRequestLocation;
 import dortanex.tech.dsp.unfiled.AdRequestSdkInfo;
 import dortanex.tech.dsp.unfiled.AdResponse;
+import dortanex.tech.dsp.unfiled.Callback;
+import dortanex.tech.dsp.unfiled.FullscreenAdCallbacks;
 import dortanex.tech.dsp.unfiled.RequestInfo;
-import dortanex.tech.dsp.unfiled.UnfiledAd;
-import dortanex.tech.dsp.unfiled.UnfiledCallback;
-import dortanex.tech.dsp.unfiled.UnfiledFullscreenAdCallbacks;
 
 /**
  * Shared load and show logic for fullscreen ads. Markup is loaded into a WebView first, then that
  * view is handed to FullscreenAdActivity over EventBus, matched by uuid.
  */
-public abstract class UnfiledBaseFullscreenAd<CallbacksType extends UnfiledFullscreenAdCallbacks> extends UnfiledAd<CallbacksType> {
+public abstract class BaseFullscreenAd<CallbacksType extends FullscreenAdCallbacks> extends Ad<CallbacksType> {
 
     protected static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
     /**
@@ -99,7 +98,7 @@ public abstract class UnfiledBaseFullscreenAd<CallbacksType extends UnfiledFulls
     private String userAgent;
     private String platform;
 
-    public UnfiledBaseFullscreenAd(String publisherID, String unitID) {
+    public BaseFullscreenAd(String publisherID, String unitID) {
         trackerClick = new Tracker();
         trackerView = new Tracker();
         isLoading = false;
@@ -187,10 +186,10 @@ public abstract class UnfiledBaseFullscreenAd<CallbacksType extends UnfiledFulls
         getViewUsecase.execute(
             activity,
             getLayoutId(),
-            new UnfiledCallback<View>() {
+            new Callback<View>() {
                 @Override
                 public void onSuccess(View view) {
-                    UnfiledBaseFullscreenAd.this.view = view;
+                    BaseFullscreenAd.this.view = view;
                     webView = view.findViewById(R.id.webview);
                     // Read before installWebView replaces the user agent, so the request carries
                     // the device's default string.
@@ -203,7 +202,7 @@ public abstract class UnfiledBaseFullscreenAd<CallbacksType extends UnfiledFulls
                     String deviceAddress = new GetDeviceAddressUsecase().execute(new MacAddressRepositoryImpl());
                     new GetIfaUsecase().execute(
                         activity,
-                        new UnfiledCallback<String>() {
+                        new Callback<String>() {
                             @Override
                             public void onSuccess(String advertisingId) {
                                 // Location is queried only with consent and granted permission.
@@ -213,7 +212,7 @@ public abstract class UnfiledBaseFullscreenAd<CallbacksType extends UnfiledFulls
                                     GetLastLocationUsecase getLastLocationUsecase = new GetLastLocationUsecase();
                                     getLastLocationUsecase.execute(
                                         activity,
-                                        new UnfiledCallback<Location>() {
+                                        new Callback<Location>() {
                                             @Override
                                             public void onSuccess(Location location) {
                                                 Request request = createRequest(activity, deviceAddress, advertisingId, location);
@@ -284,7 +283,7 @@ public abstract class UnfiledBaseFullscreenAd<CallbacksType extends UnfiledFulls
      * OkHttp calls this off the UI thread, so the public callbacks are posted through the
      * activity.
      */
-    private final Callback httpCallback = new Callback() {
+    private final okhttp3.Callback httpCallback = new okhttp3.Callback() {
         @Override
         public void onFailure(okhttp3.Call call, final IOException e) {
             isLoading = false;
@@ -346,7 +345,7 @@ public abstract class UnfiledBaseFullscreenAd<CallbacksType extends UnfiledFulls
             }
 
             // Stored only after every check passes. isLoading stays true until the page finishes.
-            UnfiledBaseFullscreenAd.this.adResponse = adResponse;
+            BaseFullscreenAd.this.adResponse = adResponse;
             trackerView.setUrl(adResponse.getTrackerView());
             trackerClick.setUrl(adResponse.getTrackerClick());
             activity.runOnUiThread(() -> loadMarkup(webView, adResponse));
@@ -395,7 +394,7 @@ public abstract class UnfiledBaseFullscreenAd<CallbacksType extends UnfiledFulls
             // Returns true when the URL was handed to an external activity. False keeps it in the
             // WebView: the base URL, javascript: URLs, and URLs no activity can open.
             private boolean handleOverrideUrl(String url) {
-                if (url.equals(UnfiledBaseFullscreenAd.BASE_URL)) {
+                if (url.equals(BaseFullscreenAd.BASE_URL)) {
                     return false;
                 }
                 if (url.startsWith("javascript:")) {
@@ -426,7 +425,7 @@ public abstract class UnfiledBaseFullscreenAd<CallbacksType extends UnfiledFulls
             public void onPageFinished(WebView view, String url) {
                 // Only the base-URL page finishing completes a load, and only while a response
                 // with markup is held.
-                if (!url.equals(UnfiledBaseFullscreenAd.BASE_URL)) {
+                if (!url.equals(BaseFullscreenAd.BASE_URL)) {
                     return;
                 }
                 if (adResponse == null || adResponse.getAdm() == null) {

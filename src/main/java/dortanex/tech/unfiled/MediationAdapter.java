@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * An ad network as the SDK's core runs it: initialize, then load and show its fullscreen ads.
  */
-public interface UnfiledMediationAdapter {
+public interface MediationAdapter {
     boolean isInitialized();
 
     void initialize(Activity activity, AdapterInitializationParameters params, AdapterInitializationListener listener);

@@ -1,5 +1,0 @@
-package dortanex.tech.dsp.unfiled;
-
-public interface UnfiledRewardedAdCallbacks extends UnfiledFullscreenAdCallbacks {
-    void onRewarded();
-}
