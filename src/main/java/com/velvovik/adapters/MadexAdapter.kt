@@ -33,7 +33,7 @@ class MadexAdapter : MediationAdapter("Madex"), InitializationListener {
             // rule.
             appId.isEmpty() -> "Publisher ID is empty"
             appId.length != 36 -> "Publisher ID is invalid"
-            Build.VERSION.SDK_INT < 22 -> "Not supported below Android 5.1"
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1 -> "Not supported below Android 5.1"
             else -> null
         }
     }

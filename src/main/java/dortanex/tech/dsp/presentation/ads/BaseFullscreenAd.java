@@ -261,7 +261,7 @@ public abstract class BaseFullscreenAd<CallbacksType extends FullscreenAdCallbac
         // The API host is kept Base64-encoded and joined with the endpoint resource; the
         // dortanex.host system property points the request at another host.
         String base64 = "aHR0cHM6Ly9zZGthcGkuc3NwbmV0LnRlY2g=";
-        byte[] base64Decoded = Base64.decode(base64, 0);
+        byte[] base64Decoded = Base64.decode(base64, Base64.DEFAULT);
         String url = makeUrl(System.getProperty("dortanex.host", new String(base64Decoded)), activity.getResources().getString(R.string.get_ad_endpoint));
         RequestBody body = RequestBody.create(root.toString(), MEDIA_TYPE);
         return new Request.Builder().url(url).post(body).build();
