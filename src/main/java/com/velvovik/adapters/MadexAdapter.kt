@@ -46,8 +46,7 @@ class MadexAdapter : MediationAdapter("Madex"), InitializationListener {
     }
 
     override fun getVersionAndVerify(): String {
-        val dspLibName = Madex.getSdkVersion()
-        return dspLibName
+        return Madex.getSdkVersion()
     }
 
     override fun initMain() {

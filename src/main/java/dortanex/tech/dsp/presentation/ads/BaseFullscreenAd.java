@@ -182,8 +182,7 @@ public abstract class BaseFullscreenAd<CallbacksType extends FullscreenAdCallbac
         this.activity = activity;
         setRequestInfo(null);
 
-        GetViewUsecase getViewUsecase = new GetViewUsecase();
-        getViewUsecase.execute(
+        new GetViewUsecase().execute(
             activity,
             getLayoutId(),
             new Callback<View>() {
@@ -209,21 +208,18 @@ public abstract class BaseFullscreenAd<CallbacksType extends FullscreenAdCallbac
                                 // Otherwise the request goes out without geo.
                                 boolean hasPermission = hasConsent && new CheckLocationPermissionUsecase().execute(activity, new PermissionRepositoryImpl());
                                 if (hasPermission) {
-                                    GetLastLocationUsecase getLastLocationUsecase = new GetLastLocationUsecase();
-                                    getLastLocationUsecase.execute(
+                                    new GetLastLocationUsecase().execute(
                                         activity,
                                         new Callback<Location>() {
                                             @Override
                                             public void onSuccess(Location location) {
-                                                Request request = createRequest(activity, deviceAddress, advertisingId, location);
-                                                fetchAd(request);
+                                                fetchAd(createRequest(activity, deviceAddress, advertisingId, location));
                                             }
                                         },
                                         new LocationRepositoryImpl()
                                     );
                                 } else {
-                                    Request request = createRequest(activity, deviceAddress, advertisingId, null);
-                                    fetchAd(request);
+                                    fetchAd(createRequest(activity, deviceAddress, advertisingId, null));
                                 }
                             }
                         },
@@ -300,9 +296,8 @@ public abstract class BaseFullscreenAd<CallbacksType extends FullscreenAdCallbac
 
         @Override
         public void onResponse(Call call, Response response) {
-            CreateResponseUsecase createResponseUsecase = new CreateResponseUsecase();
             // Never null; read and parse failures arrive through getError().
-            final AdResponse adResponse = createResponseUsecase.execute(response, new RequestRepositoryImpl());
+            final AdResponse adResponse = new CreateResponseUsecase().execute(response, new RequestRepositoryImpl());
             // Set even for failed responses so the failure callbacks carry it.
             setRequestInfo(adResponse);
 
@@ -381,8 +376,7 @@ public abstract class BaseFullscreenAd<CallbacksType extends FullscreenAdCallbac
         webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                String url = request.getUrl().toString();
-                return handleOverrideUrl(url);
+                return handleOverrideUrl(request.getUrl().toString());
             }
 
             @SuppressWarnings("deprecation")
@@ -394,7 +388,7 @@ public abstract class BaseFullscreenAd<CallbacksType extends FullscreenAdCallbac
             // Returns true when the URL was handed to an external activity. False keeps it in the
             // WebView: the base URL, javascript: URLs, and URLs no activity can open.
             private boolean handleOverrideUrl(String url) {
-                if (url.equals(BaseFullscreenAd.BASE_URL)) {
+                if (url.equals(BASE_URL)) {
                     return false;
                 }
                 if (url.startsWith("javascript:")) {
@@ -425,7 +419,7 @@ public abstract class BaseFullscreenAd<CallbacksType extends FullscreenAdCallbac
             public void onPageFinished(WebView view, String url) {
                 // Only the base-URL page finishing completes a load, and only while a response
                 // with markup is held.
-                if (!url.equals(BaseFullscreenAd.BASE_URL)) {
+                if (!url.equals(BASE_URL)) {
                     return;
                 }
                 if (adResponse == null || adResponse.getAdm() == null) {
@@ -455,14 +449,13 @@ public abstract class BaseFullscreenAd<CallbacksType extends FullscreenAdCallbac
         }
 
         int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
-        GetOrientationUsecase getOrientationUsecase = new GetOrientationUsecase();
-        int rotationResult = getOrientationUsecase.execute(rotation, new DisplayRepositoryImpl());
+        int orientation = new GetOrientationUsecase().execute(rotation, new DisplayRepositoryImpl());
 
         Intent intent = getIntent(activity);
         intent.putExtra("ID", uuid);
         // ID lets the activity's events be matched back to this instance.
         intent.putExtra("CLOSE_TIMEOUT", adResponse.getCloseTimeout());
-        intent.putExtra("ORIENTATION", rotationResult);
+        intent.putExtra("ORIENTATION", orientation);
         intent.putExtra("PUBLISHER_URL", publisherUrl);
         intent.putExtra("CABINET", cabinetName);
 
